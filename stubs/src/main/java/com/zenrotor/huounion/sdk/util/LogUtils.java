@@ -1,0 +1,21 @@
+package com.zenrotor.huounion.sdk.util;
+
+import android.util.Log;
+
+/** Stand-in for the host SDK's log helper. */
+public class LogUtils {
+
+    private static final String TAG = "HuoUnion";
+
+    public static void i(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
