@@ -1,5 +1,6 @@
 package com.zenrotor.huounion.m4399;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -9,13 +10,19 @@ import cn.m4399.operate.OperateCenter;
 import cn.m4399.operate.User;
 
 import com.zenrotor.huounion.sdk.HuoUnionSDK;
+import com.zenrotor.huounion.sdk.domain.pojo.UserToken;
+import com.zenrotor.huounion.sdk.pay.PayInfo;
+import com.zenrotor.huounion.sdk.pay.PayInfoWrapper;
 import com.zenrotor.huounion.sdk.util.SDKParams;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -50,5 +57,18 @@ public abstract class HostSetup {
         UserImpl user = new UserImpl(activity);
         results.clear();
         return user;
+    }
+
+    /** Pays through the host's PayImpl; gives the recharge that 4399 was asked for. */
+    List<Object> pay(double price, String ext) {
+        new PayImpl(activity).pay(new PayInfoWrapper(new PayInfo("cp-1", price, "gems"), new PayInfoWrapper.OrderInfo(ext)), new UserToken());
+        return Arrays.asList(center.rechargeAmount, center.rechargeOrderId, center.rechargeProductName);
+    }
+
+    /** Presses back, which must be consumed, and answers 4399's quit dialog with the button. */
+    void answerQuit(int button) {
+        assertTrue(host.onBackPressed());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -16,19 +16,14 @@ import android.provider.Settings;
 import cn.m4399.operate.OperateCenter;
 
 import com.zenrotor.huounion.sdk.app.HuoUnionAppFetcher;
-import com.zenrotor.huounion.sdk.domain.pojo.UserToken;
-import com.zenrotor.huounion.sdk.pay.PayInfo;
-import com.zenrotor.huounion.sdk.pay.PayInfoWrapper;
 import com.zenrotor.huounion.sdk.util.SDKParams;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 /** The eight jobs, each from the host's start. */
@@ -137,11 +132,6 @@ public class JobsTest extends HostSetup {
         assertResults("accountResult(-1, 网络不给力, false)", "accountResult(-1, 登录失败, false)");
     }
 
-    private List<Object> pay(double price, String ext) {
-        new PayImpl(activity).pay(new PayInfoWrapper(new PayInfo("cp-1", price, "gems"), new PayInfoWrapper.OrderInfo(ext)), new UserToken());
-        return Arrays.asList(center.rechargeAmount, center.rechargeOrderId, center.rechargeProductName);
-    }
-
     @Test
     public void payRechargesJsonOrderAndReportsItsId() {
         initialisedUser();
@@ -168,12 +158,6 @@ public class JobsTest extends HostSetup {
 
         assertNull(pay(6, ORDER).get(1));
         assertResults("onChannelPayResult(-1, 支付失败，关闭游戏重启试试)");
-    }
-
-    private void answerQuit(int button) {
-        assertTrue(host.onBackPressed());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
