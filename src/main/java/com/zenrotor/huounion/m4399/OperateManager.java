@@ -249,13 +249,13 @@ public class OperateManager implements IActivityListener {
     }
 
     /**
-     * Without an activity, back press is left to default handling. Otherwise it is consumed and
-     * 4399 asks whether to quit.
+     * Without an activity, or before 4399 is set up, back press is left to default handling.
+     * Otherwise it is consumed and 4399 asks whether to quit.
      */
     @Override
     public boolean onBackPressed() {
 
-        if (HuoUnionSDK.getInstance().getContext() == null) {
+        if (HuoUnionSDK.getInstance().getContext() == null || center == null) {
             return false;
         }
 

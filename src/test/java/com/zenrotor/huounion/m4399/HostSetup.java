@@ -40,6 +40,7 @@ public abstract class HostSetup {
 
     @Before
     public void startHost() {
+        OperateManager.getInstance().onDestroy();
         OperateManager.getInstance().setSwitchLogin(false);
         OperateCenter.signedInUser = new User("u1", "Ann", "s1");
         OperateCenter.paid = false;

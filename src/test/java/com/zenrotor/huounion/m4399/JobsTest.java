@@ -69,6 +69,7 @@ public class JobsTest extends HostSetup {
         host.onRequestPermissionsResult(1, PERMISSIONS, new int[] {0, -1});
 
         assertResults(DENIED);
+        assertFalse(host.onBackPressed());
     }
 
     @Test
