@@ -60,7 +60,7 @@ public class OperateManager implements IActivityListener {
         } else {
             // Below API 23 permissions cannot be requested at runtime. The failure is reported and
             // the user is sent to app settings.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 HuoUnionAppFetcher.onResult(-1, permissionHint);
                 PermissionUtils.launchAppDetailsSettings();
                 return;
