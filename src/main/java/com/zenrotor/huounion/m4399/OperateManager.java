@@ -121,10 +121,8 @@ public class OperateManager implements IActivityListener {
                     Mem mem = new Mem(user.getUid(), user.getState());
                     mem.setHUsername(user.getName());
 
-                    Gson gson = new Gson();
                     // The whole 4399 user is kept as JSON in the member's SDK extension.
-                    String toJson = gson.toJson(user);
-                    mem.setSdkExt(toJson);
+                    mem.setSdkExt(new Gson().toJson(user));
 
                     HuoUnionUserFetcher.accountSuccess(mem);
 
@@ -176,9 +174,7 @@ public class OperateManager implements IActivityListener {
                         if (success) {
                             Mem mem = new Mem(user.getUid(), user.getState());
                             mem.setHUsername(user.getName());
-                            Gson gson = new Gson();
-                            String toJson = gson.toJson(user);
-                            mem.setSdkExt(toJson);
+                            mem.setSdkExt(new Gson().toJson(user));
                             HuoUnionUserFetcher.accountSuccess(mem);
                         } else {
                             HuoUnionUserFetcher.accountResult(-1, "渠道登录失败", isSwitchLogin);
