@@ -135,7 +135,7 @@ public class OperateManager implements IActivityListener {
             }
 
             @Override
-            public void onSwitchUserAccountFinished(boolean b, User user) {
+            public void onSwitchUserAccountFinished(boolean success, User user) {
                 HuoUnionUserFetcher.onLogoutFinished(1);
             }
         });
